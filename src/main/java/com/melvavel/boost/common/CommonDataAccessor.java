@@ -51,7 +51,7 @@ public abstract class CommonDataAccessor<K, V> implements ClusterDataAccessor<K,
      */
     public Map<K, V> networkGetAll() {
         // Full cache scan through find, so every entry is loaded into memory.
-        return find(v -> true);
+        return find((Predicate<V> & Serializable) v -> true);
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.melvavel.boost.chain;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Chain bean
+ */
+@Component
+public class ChainBeanCommon {
+}

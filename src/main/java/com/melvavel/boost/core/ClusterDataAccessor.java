@@ -1,0 +1,7 @@
+package com.melvavel.boost.core;
+
+/**
+ * Type of the data accessors over cluster caches
+ */
+public interface ClusterDataAccessor<K, V> {
+}
