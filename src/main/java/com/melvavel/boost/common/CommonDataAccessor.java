@@ -14,7 +14,6 @@ import javax.cache.Cache;
 
 import org.apache.ignite.cache.query.QueryCursor;
 import org.apache.ignite.cache.query.ScanQuery;
-import org.apache.ignite.lang.IgniteBiPredicate;
 
 /**
  * Abstract data accessor with predefined methods of simple data retrieving and search functionality
@@ -77,9 +76,9 @@ public abstract class CommonDataAccessor<K, V> implements ClusterDataAccessor<K,
      * @return found values from cache
      */
     public Map<K, V> find(final Predicate<V> predicate) {
-        // The intersection cast makes the filter serializable so Ignite can ship it to other
+        // The filter is an IgniteBiPredicate, which is serializable, so Ignite can ship it to other
         // nodes; the captured predicate must be serializable too.
-        final ScanQuery<K, V> query = new ScanQuery<>((IgniteBiPredicate<K, V> & Serializable) (k, v) -> predicate.test(v));
+        final ScanQuery<K, V> query = new ScanQuery<>((k, v) -> predicate.test(v));
         // try-with-resources closes the cursor and frees the query even if collecting fails.
         try(final QueryCursor<Cache.Entry<K, V>> cursor = repository.cache().query(query)) {
             // getAll loads every match into memory at once before building the map.
