@@ -3,12 +3,10 @@ package com.melvavel.boost.common;
 import com.melvavel.boost.core.ClusterDataAccessor;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import javax.cache.Cache;
 
@@ -82,8 +80,7 @@ public abstract class CommonDataAccessor<K, V> implements ClusterDataAccessor<K,
         // try-with-resources closes the cursor and frees the query even if collecting fails.
         try(final QueryCursor<Cache.Entry<K, V>> cursor = repository.cache().query(query)) {
             // getAll loads every match into memory at once before building the map.
-            return Stream.of(cursor.getAll())
-                    .flatMap(Collection::stream)
+            return cursor.getAll().stream()
                     .collect(Collectors.toMap(Cache.Entry::getKey, Cache.Entry::getValue));
         }
     }
